@@ -479,11 +479,11 @@ public class FramesActivity extends AppCompatActivity {
                         vh0.rewardAdLayout.getLayoutParams().height = itemWidth / 3;
                         vh0.rewardAdLayout.setVisibility(View.VISIBLE);
                     }
-                    com.bumptech.glide.b_2.t(context)
-                            .r(frameItems.get(i).getImageRes())
-                            .V(R.mipmap.ic_launcher)
-                            .j(R.mipmap.ic_launcher)
-                            .v0(vh0.photo);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(frameItems.get(i).getImageRes())
+                            .placeholder(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher)
+                            .into(vh0.photo);
                     break;
 
                 case 1:
@@ -499,11 +499,11 @@ public class FramesActivity extends AppCompatActivity {
                         vh1.rewardAdLayout.getLayoutParams().height = itemWidth / 2;
                         vh1.rewardAdLayout.setVisibility(View.VISIBLE);
                     }
-                    com.bumptech.glide.b_2.t(context)
-                            .r(frameItems.get(i).getImageRes())
-                            .V(R.mipmap.ic_launcher)
-                            .j(R.mipmap.ic_launcher)
-                            .v0(vh1.photo);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(frameItems.get(i).getImageRes())
+                            .placeholder(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher)
+                            .into(vh1.photo);
 
                     break;
                 case 2:
@@ -521,11 +521,11 @@ public class FramesActivity extends AppCompatActivity {
                         vh2.rewardAdLayout.getLayoutParams().height = ((itemWidth / 2) + (itemWidth / 4));
                         vh2.rewardAdLayout.setVisibility(View.VISIBLE);
                     }
-                    com.bumptech.glide.b_2.t(context)
-                            .r(frameItems.get(i).getImageRes())
-                            .V(R.mipmap.ic_launcher)
-                            .j(R.mipmap.ic_launcher)
-                            .v0(vh2.photo);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(frameItems.get(i).getImageRes())
+                            .placeholder(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher)
+                            .into(vh2.photo);
                     break;
             }
 
