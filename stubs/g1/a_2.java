@@ -4,12 +4,9 @@ package g1;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import v0.f_2;
 import v0.j_2;
-import v0.k_2;
 
 public class a_2 {
     private j_2 fullScreenContentCallback;
@@ -18,13 +15,7 @@ public class a_2 {
      * Loads an interstitial. The answer comes on the main looper after the call returns.
      */
     public static void b(Context context, String adUnitId, f_2 adRequest, b_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adRequest.canLoad(context)) {
-                loadCallback.b(new a_2());
-            } else {
-                loadCallback.a(new k_2("No network"));
-            }
-        });
+        adRequest.answer(context, () -> loadCallback.b(new a_2()), loadCallback::a);
     }
 
     public void c(j_2 fullScreenContentCallback) {

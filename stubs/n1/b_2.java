@@ -4,12 +4,9 @@ package n1;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import v0.f_2;
 import v0.j_2;
-import v0.k_2;
 import v0.n_2;
 
 public class b_2 {
@@ -19,13 +16,7 @@ public class b_2 {
      * Loads a rewarded ad. The answer comes on the main looper after the call returns.
      */
     public static void b(Context context, String adUnitId, f_2 adRequest, c_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adRequest.canLoad(context)) {
-                loadCallback.b(new b_2());
-            } else {
-                loadCallback.a(new k_2("No network"));
-            }
-        });
+        adRequest.answer(context, () -> loadCallback.b(new b_2()), loadCallback::a);
     }
 
     public void c(j_2 fullScreenContentCallback) {

@@ -4,15 +4,26 @@ package v0;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Consumer;
 
 public class f_2 {
     /**
-     * Whether the request can be answered when its answer arrives: it needs a network.
+     * Answers a load on the main looper after the call returns, as the SDK does: loaded when a
+     * network is up by then, else failed.
      */
-    public boolean canLoad(Context context) {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getActiveNetworkInfo();
-        return network != null && network.isConnected();
+    public void answer(Context context, Runnable loaded, Consumer<k_2> failed) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            if (network != null && network.isConnected()) {
+                loaded.run();
+            } else {
+                failed.accept(new k_2("No network"));
+            }
+        });
     }
 
     public static class a_2 {
