@@ -2,6 +2,7 @@ package com.evrorex.ramadaneidphotosuit.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,7 +115,7 @@ public class FramesActivityTest {
             assertEquals(screenWidth / 2, cell.findViewById(R.id.inner_lay).getWidth());
             assertEquals(screenWidth / 2 + screenWidth / 4, cell.findViewById(R.id.inner_lay).getHeight());
             assertEquals("position " + position, locked(position), overlaid(grid, position));
-            assertTrue(((ImageView) cell.findViewById(R.id.country_photo)).getDrawable() != null);
+            assertNotNull(((ImageView) cell.findViewById(R.id.country_photo)).getDrawable());
         }
     }
 
