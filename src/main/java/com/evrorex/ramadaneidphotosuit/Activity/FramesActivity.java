@@ -58,9 +58,9 @@ public class FramesActivity extends AppCompatActivity {
     private b_2 rewardedAd;
     ProgressDialog progressDialog;
     /**
-     * Tells the interstitial dismiss callback whether to close this screen after a back press or
-     * open the crop screen after a frame tap. Only onBackPressed sets it, and nothing sets it back
-     * to false.
+     * Tells the interstitial dismiss and show-failure callbacks whether to close this screen after
+     * a back press or open the crop screen after a frame tap. Only onBackPressed sets it, and
+     * nothing sets it back to false.
      */
     boolean finishAfterAd;
     // 0: no Ad && 1:Ad for unlock
@@ -817,8 +817,15 @@ public class FramesActivity extends AppCompatActivity {
 
                             @Override
                             public void c(v0.a_2 adError) {
-                                // Called when fullscreen content failed to show.
+                                // Called when fullscreen content failed to show. The tap or back
+                                // press still goes on, as after a dismissal.
                                 FramesActivity.this.interstitialAd = null;
+                                if (finishAfterAd) {
+                                    finish();
+                                } else {
+                                    Intent intent = new Intent(FramesActivity.this, CropLandscapeActivity.class);
+                                    startActivity(intent);
+                                }
                                 Log.d("TAG", "The ad failed to show.");
                             }
 

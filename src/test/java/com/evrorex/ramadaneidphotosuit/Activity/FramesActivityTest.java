@@ -194,6 +194,18 @@ public class FramesActivityTest {
     }
 
     @Test
+    public void interstitialThatFailsToShowStillOpensCropOrFinishes() {
+        // The ad does not show over a paused screen.
+        ActivityController<FramesActivity> tapped = Robolectric.buildActivity(FramesActivity.class).setup();
+        ActivityController<FramesActivity> backed = Robolectric.buildActivity(FramesActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(tapped.pause().get(), 2);
+        assertEquals(CropLandscapeActivity.class.getName(), startedActivity(tapped.get()));
+        backed.pause().get().onBackPressed();
+        assertTrue(backed.get().isFinishing());
+    }
+
+    @Test
     public void lockedTapWithoutNetworkUnlocksNothing() {
         FramesActivity activity = start();
         dropNetwork();
