@@ -3,9 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import v0.i_2;
-
-public final class AdView extends i_2 {
+public final class AdView extends BaseAdView {
     public AdView(Context context) {
         super(context);
     }

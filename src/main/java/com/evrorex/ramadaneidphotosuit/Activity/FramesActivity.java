@@ -24,7 +24,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.evrorex.ramadaneidphotosuit.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import model.FrameItem;
 
@@ -32,15 +44,6 @@ import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n1.b_2;
-
-import v0.f_2;
-import v0.g_2;
-import v0.i_2;
-import v0.j_2;
-import v0.k_2;
-import v0.n_2;
 
 /**
  * Shows 28 frames in a two-column staggered grid. Positions 1, 4, 9, 12, 17, 20 and 25 stay locked
@@ -54,8 +57,8 @@ public class FramesActivity extends AppCompatActivity {
     int screenWidth, screenHeight;
     List<FrameItem> frameItems;
     private FrameLayout adContainer;
-    private g1.a_2 interstitialAd;
-    private b_2 rewardedAd;
+    private InterstitialAd interstitialAd;
+    private RewardedAd rewardedAd;
     ProgressDialog progressDialog;
     /**
      * Tells the interstitial dismiss and show-failure callbacks whether to close this screen after
@@ -75,7 +78,7 @@ public class FramesActivity extends AppCompatActivity {
      */
     SharedPreferences prefs;
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -95,11 +98,11 @@ public class FramesActivity extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / widthPixels);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
-        i_2 adView = new AdView(this);
+        BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Admob_Banner_id));
         // Clearing first keeps a single banner in the container if this runs more than once.
         adContainer.removeAllViews();
@@ -110,8 +113,8 @@ public class FramesActivity extends AppCompatActivity {
         adView.setAdSize(getAdSize());
 
         // Start loading the ad in the background.
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -123,7 +126,7 @@ public class FramesActivity extends AppCompatActivity {
                     // Set before showing so the dismiss callback calls finish() instead of opening
                     // the crop screen.
                     finishAfterAd = true;
-                    interstitialAd.e(this);
+                    interstitialAd.show(this);
                 } else {
                     this.finish();
                 }
@@ -562,11 +565,11 @@ public class FramesActivity extends AppCompatActivity {
                         progressDialog.setCancelable(false);
                         progressDialog.setMessage("Video Ad Loading ....");
                         progressDialog.show();
-                        f_2 adRequest = new f_2.a_2().c();
-                        b_2.b(FramesActivity.this, getString(R.string.Admob_Rewarded_id), adRequest,
-                                new n1.c_2() {
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        RewardedAd.load(FramesActivity.this, getString(R.string.Admob_Rewarded_id), adRequest,
+                                new RewardedAdLoadCallback() {
                                     @Override
-                                    public void a(@NonNull k_2 adError) {
+                                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                                         // Handle the error.
                                         Log.d("FramesActivity", adError.toString());
                                         // On a failed load the frame stays locked and another tap
@@ -577,12 +580,12 @@ public class FramesActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void b(@NonNull b_2 ad) {
+                                    public void onAdLoaded(@NonNull RewardedAd ad) {
                                         rewardedAd = ad;
                                         Log.d("FramesActivity", "Ad was loaded");
-                                        rewardedAd.c(new j_2() {
+                                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                             @Override
-                                            public void b() {
+                                            public void onAdDismissedFullScreenContent() {
                                                 Log.d("FramesActivity", "Ad dismissed fullscreen content");
                                                 rewardedAd = null;
                                                 // Acts only if the reward callback fired before the
@@ -710,7 +713,7 @@ public class FramesActivity extends AppCompatActivity {
                                             }
 
                                             @Override
-                                            public void c(@NonNull v0.a_2 adError) {
+                                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                                 // Called when ad fails to show.
                                                 Log.d("FramesActivity", "Ad failed to show fullscreen content");
                                                 rewardedAd = null;
@@ -722,9 +725,9 @@ public class FramesActivity extends AppCompatActivity {
                                             progressDialog.dismiss();
                                             // The reward listener passed here sets rewardEarned.
                                             // The dismiss callback registered above acts on it.
-                                            rewardedAd.d(FramesActivity.this, new n_2() {
+                                            rewardedAd.show(FramesActivity.this, new OnUserEarnedRewardListener() {
                                                 @Override
-                                                public void a(@NonNull n1.a_2 rewardItem) {
+                                                public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                                                     // Handle the reward.
                                                     Log.d("FramesActivity", "The user earned the reward");
                                                     rewardEarned = true;
@@ -754,7 +757,7 @@ public class FramesActivity extends AppCompatActivity {
                             // screen, because finishAfterAd is still false unless back was
                             // pressed.
                             if (interstitialAd != null) {
-                                interstitialAd.e(FramesActivity.this);
+                                interstitialAd.show(FramesActivity.this);
                             } else {
                                 Intent intent = new Intent(FramesActivity.this, CropLandscapeActivity.class);
                                 startActivity(intent);
@@ -781,27 +784,27 @@ public class FramesActivity extends AppCompatActivity {
      * back and frame taps take the direct path.
      */
     public void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        g1.a_2.b(this, getString(R.string.Admob_Middle_Interstitial_id), adRequest,
-                new g1.b_2() {
+        InterstitialAd.load(this, getString(R.string.Admob_Middle_Interstitial_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull k_2 interstitialAd) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
-                        Log.i("FramesActivity", interstitialAd.c());
+                        Log.i("FramesActivity", loadAdError.getMessage());
                         // Leaving the reference null makes back and frame taps navigate without an
                         // ad.
                         FramesActivity.this.interstitialAd = null;
                     }
 
                     @Override
-                    public void b(@NonNull g1.a_2 ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         FramesActivity.this.interstitialAd = ad;
                         Log.i("FramesActivity", "onAdLoaded");
-                        ad.c(new j_2() {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 FramesActivity.this.interstitialAd = null;
                                 // True only after a back press. Otherwise the ad came from a frame
@@ -816,7 +819,7 @@ public class FramesActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void c(v0.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show. The tap or back
                                 // press still goes on, as after a dismissal.
                                 FramesActivity.this.interstitialAd = null;
@@ -830,7 +833,7 @@ public class FramesActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
 
                                 Log.d("TAG", "The ad was shown.");

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, which is not used here: the banner view. A load shows a
 // plain bar of the ad size with the word "Ad".
-package v0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,11 +8,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class i_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     private String adUnitId;
-    private g_2 adSize;
+    private AdSize adSize;
 
-    public i_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -24,11 +24,11 @@ public class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void b(f_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         float density = getResources().getDisplayMetrics().density;
         TextView ad = new TextView(getContext());
         ad.setText("Ad");

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which is not used here: an ad error.
-package v0;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which is not used here: an ad request and its builder.
-package v0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -9,26 +9,26 @@ import android.os.Looper;
 
 import java.util.function.Consumer;
 
-public class f_2 {
+public class AdRequest {
     /**
      * Answers a load on the main looper after the call returns, as the SDK does: loaded when a
      * network is up by then, else failed.
      */
-    public void answer(Context context, Runnable loaded, Consumer<k_2> failed) {
+    public void answer(Context context, Runnable loaded, Consumer<LoadAdError> failed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             if (network != null && network.isConnected()) {
                 loaded.run();
             } else {
-                failed.accept(new k_2("No network"));
+                failed.accept(new LoadAdError("No network"));
             }
         });
     }
 
-    public static class a_2 {
-        public f_2 c() {
-            return new f_2();
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

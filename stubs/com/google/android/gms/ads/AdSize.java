@@ -1,13 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK, which is not used here: an ad size in dp.
-package v0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class g_2 {
+public final class AdSize {
     final int width;
     final int height;
 
-    private g_2(int width, int height) {
+    private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -15,7 +15,8 @@ public final class g_2 {
     /**
      * The adaptive banner size for a width in dp: that width and a banner height of 50 dp.
      */
-    public static g_2 a(Context context, int width) {
-        return new g_2(width, 50);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+            Context context, int width) {
+        return new AdSize(width, 50);
     }
 }

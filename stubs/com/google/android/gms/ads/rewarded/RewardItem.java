@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which is not used here: a reward item.
-package n1;
+package com.google.android.gms.ads.rewarded;
 
-public class a_2 {
+public class RewardItem {
 }
