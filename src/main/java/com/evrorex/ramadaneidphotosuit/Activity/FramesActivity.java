@@ -86,7 +86,7 @@ public class FramesActivity extends AppCompatActivity {
 
         // Holds the display density scale factor. Dividing a pixel width by it gives a width in
         // dp.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -95,7 +95,7 @@ public class FramesActivity extends AppCompatActivity {
         }
 
         // Example: a 1080 px container at density 2.75 gives 392.7, which truncates to 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
@@ -253,10 +253,10 @@ public class FramesActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         // Two columns. Each cell is given half the screen width in onBindViewHolder.
-        StaggeredGridLayoutManager gaggeredGridLayoutManager =
+        StaggeredGridLayoutManager staggeredGridLayoutManager =
                 new StaggeredGridLayoutManager(2,
                         StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(gaggeredGridLayoutManager);
+        recyclerView.setLayoutManager(staggeredGridLayoutManager);
         frameItems = createFrameItems();
         // Only the width is used for cell sizing. The height is stored but never read in the
         // binding code.
