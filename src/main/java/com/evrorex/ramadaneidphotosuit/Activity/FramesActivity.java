@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.evrorex.ramadaneidphotosuit.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -139,8 +140,6 @@ public class FramesActivity extends AppCompatActivity {
         }
     }
 
-    ;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -250,7 +249,7 @@ public class FramesActivity extends AppCompatActivity {
             }
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         // Two columns. Each cell is given half the screen width in onBindViewHolder.
         StaggeredGridLayoutManager staggeredGridLayoutManager =
@@ -272,8 +271,6 @@ public class FramesActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-
-        int itemId = item.getItemId();
         // Up/home goes through onBackPressed, so it gets the same interstitial and finish handling
         // as the back button.
         if (item.getItemId() == android.R.id.home) {
@@ -482,7 +479,7 @@ public class FramesActivity extends AppCompatActivity {
                         vh0.rewardAdLayout.getLayoutParams().height = itemWidth / 3;
                         vh0.rewardAdLayout.setVisibility(View.VISIBLE);
                     }
-                    com.bumptech.glide.Glide.with(context)
+                    Glide.with(context)
                             .load(frameItems.get(i).getImageRes())
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
@@ -502,7 +499,7 @@ public class FramesActivity extends AppCompatActivity {
                         vh1.rewardAdLayout.getLayoutParams().height = itemWidth / 2;
                         vh1.rewardAdLayout.setVisibility(View.VISIBLE);
                     }
-                    com.bumptech.glide.Glide.with(context)
+                    Glide.with(context)
                             .load(frameItems.get(i).getImageRes())
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
@@ -524,7 +521,7 @@ public class FramesActivity extends AppCompatActivity {
                         vh2.rewardAdLayout.getLayoutParams().height = ((itemWidth / 2) + (itemWidth / 4));
                         vh2.rewardAdLayout.setVisibility(View.VISIBLE);
                     }
-                    com.bumptech.glide.Glide.with(context)
+                    Glide.with(context)
                             .load(frameItems.get(i).getImageRes())
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
