@@ -820,12 +820,7 @@ public class FramesActivity extends AppCompatActivity {
                                 // Called when fullscreen content failed to show. The tap or back
                                 // press still goes on, as after a dismissal.
                                 FramesActivity.this.interstitialAd = null;
-                                if (finishAfterAd) {
-                                    finish();
-                                } else {
-                                    Intent intent = new Intent(FramesActivity.this, CropLandscapeActivity.class);
-                                    startActivity(intent);
-                                }
+                                onAdDismissedFullScreenContent();
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
